@@ -175,7 +175,7 @@ public class CountryCodesNew extends Activity
       else if (randNum == 3)
       {
         //AppBrain
-        if (isFinishing())
+        if (!isFinishing())
         {
           AppBrain.getAds().showInterstitial(this);
         }
