@@ -1,4 +1,5 @@
-// Stand-in for the Avocarrot SDK: impressions and clicks are only logged under "Avocarrot".
+// Stand-in for the Avocarrot SDK: impressions, and taps on the views registered for click, are only
+// logged under "Avocarrot".
 package com.avocarrot.sdk.nativeassets;
 
 import android.util.Log;
@@ -19,6 +20,13 @@ public class NativeAssetsAd {
 	}
 
 	public void registerViewsForClick(List<View> views) {
-		Log.i("Avocarrot", "click: " + name);
+		for (View view : views) {
+			view.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Log.i("Avocarrot", "click: " + name);
+				}
+			});
+		}
 	}
 }

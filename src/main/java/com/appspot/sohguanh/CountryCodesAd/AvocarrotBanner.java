@@ -103,8 +103,6 @@ public class AvocarrotBanner {
 
 						@Override
 						public void onClick(View v) {
-							// nativeInfo is read at click time, so after a rotation the views are
-							// registered with the ad now shown.
 							nativeInfo.nativeAssetsAd.registerViewsForClick(clickableViews);
 						}
 
@@ -124,6 +122,8 @@ public class AvocarrotBanner {
 
 			// Impression must be called to correctly count impressions for this banner
 			nativeInfo.nativeAssetsAd.registerViewForImpression(activity.findViewById(R.id.avocarrot_banner_click));
+			// The views are registered with the ad now shown, so the first tap already opens it.
+			nativeInfo.nativeAssetsAd.registerViewsForClick(clickableViews);
 
 		}
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -143,6 +144,9 @@ public class MainScreenTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 		assertNotEquals(firstAppnext, appnext.getText().toString());
 		assertNotEquals(firstAvocarrot, avocarrot.getText().toString());
+		activity.findViewById(R.id.avocarrot_banner_install).performClick();
+		List<ShadowLog.LogItem> avocarrotLogs = ShadowLog.getLogsForTag("Avocarrot");
+		assertEquals("click: " + avocarrot.getText(), avocarrotLogs.get(avocarrotLogs.size() - 1).msg);
 		for (int ad = 3; ad <= 6; ad++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 		}
