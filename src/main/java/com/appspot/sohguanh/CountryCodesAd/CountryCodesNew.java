@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CursorAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -451,7 +452,12 @@ public class CountryCodesNew extends Activity
           m_ctryName = txtName.getText().toString();
           m_editText.setText(m_ctryName);
           m_ctryDialCode = dialCode;
-          // Rebuilds the area suggestions for the chosen country on each pick.
+          // Rebuilds the area suggestions for the chosen country on each pick, closing the last
+          // pick's cursor.
+          if (m_edtArea.getAdapter() != null)
+          {
+            ((CursorAdapter) m_edtArea.getAdapter()).changeCursor(null);
+          }
           m_edtArea.setAdapter(new AutoCompleteCursorAdapter3(m_ctryName, CountryCodesNew.this, getStore().getRawQuery("select rowid as _id,area_dial_code,area_name from own_area", null), getStore(), m_edtArea));
         }
       }
@@ -480,6 +486,7 @@ public class CountryCodesNew extends Activity
       }
     });
 
+    ((CursorAdapter) m_editText.getAdapter()).changeCursor(null);
     m_editText.setAdapter(new AutoCompleteCursorAdapter(this, getStore().getRawQuery("select rowid as _id,ctry_dial_code,ctry_name from country", null), getStore(), m_editText));
     
     m_chkAreaSearch = (CheckBox) findViewById(R.id.chkAreaSearch);
@@ -609,6 +616,7 @@ public class CountryCodesNew extends Activity
     {
       m_handler.removeCallbacks(m_runnable);
     }
+    m_store.close();
     super.onDestroy();
   }
 

@@ -88,7 +88,7 @@ public class CountryCodesProvider extends ContentProvider
     }    
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
     {
       // Only the last path segment is used as the search text, lowercased.
       String query = uri.getLastPathSegment().toLowerCase();

@@ -54,8 +54,7 @@ public class CountryCodesStore
     
     public CountryCodesStore(Context ctx)
     {    	
-    	// If opening fails with an SQLiteException, the fields not yet assigned stay null for the
-    	// life of this object.
+    	// If opening fails, the SQLiteException reaches the caller.
     	try
     	{
 	    	m_sqlHelper = new CountryCodesDBHelper(ctx);
@@ -69,6 +68,7 @@ public class CountryCodesStore
     	}
     	catch(SQLiteException ex)
     	{
+    		throw ex;
     	}
     }
     

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,11 +88,12 @@ public class CustomEditDelArea extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				// After a delete the fields are cleared but m_rowId still holds the removed id, so
-				// pressing Delete again matches no row.
+				// After a delete the fields are cleared and m_rowId is reset, so pressing Delete
+				// again does nothing until another area is picked.
 				if ( m_rowId > 0 )
 				{
 					getStore().deleteFromOwnArea(null, null, m_rowId);
+					m_rowId = 0;
 					m_editText.setText("");
 					m_edtArea.setText("");
 					m_edtAreaDialCode.setText("");
@@ -159,6 +161,10 @@ public class CustomEditDelArea extends Activity
 				m_editText.setText(m_ctryName);
 				// Picking a country rebuilds the area adapter with that country's name. The area
 				// list depends on m_ctryName, not on text typed into the country field.
+				if ( m_edtArea.getAdapter() != null )
+				{
+					((CursorAdapter) m_edtArea.getAdapter()).changeCursor(null);
+				}
 				m_edtArea.setAdapter(new AutoCompleteCursorAdapter3(m_ctryName,CustomEditDelArea.this,getStore().getRawQuery("select rowid as _id,area_dial_code,area_name from own_area",null), getStore(),m_edtArea)); 
         	}
         });
@@ -218,6 +224,7 @@ public class CustomEditDelArea extends Activity
     @Override
     public void onDestroy() 
     {
+        m_store.close();
         super.onDestroy();
     }
 }

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,11 +81,12 @@ public class CustomEditDelCode extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				// After a delete the fields are cleared but m_rowId keeps the removed id, so a
-				// repeat press deletes nothing.
+				// After a delete the fields are cleared and m_rowId is reset, so a repeat press
+				// does nothing until another row is picked.
 				if ( m_rowId > 0 )
 				{
 					getStore().deleteFromOwnCountry(null, null, m_rowId);
+					m_rowId = 0;
 					m_edtCountry.setText("");
 					m_edtDialCode.setText("");
 					AlertDialog.Builder builder = new AlertDialog.Builder(CustomEditDelCode.this);
@@ -183,6 +185,8 @@ public class CustomEditDelCode extends Activity
     @Override
     public void onDestroy() 
     {
+        ((CursorAdapter) m_edtCountry.getAdapter()).changeCursor(null);
+        m_store.close();
         super.onDestroy();
     }
 }

@@ -88,4 +88,11 @@ public class CustomNewArea extends Activity
         m_editText.setAdapter(new AutoCompleteCursorAdapter(this,getStore().getRawQuery("select rowid as _id,ctry_dial_code,ctry_name from country",null), getStore(),m_editText));        
 		//endregion
     }
+
+    @Override
+    public void onDestroy() 
+    {
+        m_store.close();
+        super.onDestroy();
+    }
 }

@@ -66,4 +66,14 @@ public class CustomNewCode extends Activity
         });
 		//endregion         
     }
+
+    @Override
+    public void onDestroy() 
+    {
+        if ( m_store != null )
+        {
+        	m_store.close();
+        }
+        super.onDestroy();
+    }
 }
