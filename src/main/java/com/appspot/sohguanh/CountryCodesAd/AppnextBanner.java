@@ -90,7 +90,7 @@ public class AppnextBanner {
 
 	public AppnextBanner(String placementId, Activity activity, int numAd) {
 
-		this.activity = (Activity) activity;
+		this.activity = activity;
 
 		bannerAppnextAPI = new AppnextAPI(activity, placementId);
 

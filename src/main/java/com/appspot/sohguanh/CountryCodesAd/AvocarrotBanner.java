@@ -131,7 +131,7 @@ public class AvocarrotBanner {
 
 	public AvocarrotBanner(String adUnitId, Activity activity, int numAd) {
 
-		this.activity = (Activity) activity;
+		this.activity = activity;
 
 		final NativeAssetsConfig.Builder config = new NativeAssetsConfig.Builder().prefetchIcon(true)
 				.prefetchImage(true)
