@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteException;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -54,22 +53,14 @@ public class CountryCodesStore
     
     public CountryCodesStore(Context ctx)
     {    	
-    	// If opening fails, the SQLiteException reaches the caller.
-    	try
-    	{
-	    	m_sqlHelper = new CountryCodesDBHelper(ctx);
-	        m_dbRead = m_sqlHelper.getReadableDatabase();
-	        m_dbWrite = m_sqlHelper.getWritableDatabase();
-	        
-	        // The preferences file is named after TAG, so renaming TAG switches to a new file and
-	        // the saved options are no longer found.
-	        m_appInfo = ctx.getSharedPreferences(TAG,Context.MODE_PRIVATE);
-	        m_appInfoEditor = m_appInfo.edit();
-    	}
-    	catch(SQLiteException ex)
-    	{
-    		throw ex;
-    	}
+    	m_sqlHelper = new CountryCodesDBHelper(ctx);
+        m_dbRead = m_sqlHelper.getReadableDatabase();
+        m_dbWrite = m_sqlHelper.getWritableDatabase();
+        
+        // The preferences file is named after TAG, so renaming TAG switches to a new file and
+        // the saved options are no longer found.
+        m_appInfo = ctx.getSharedPreferences(TAG,Context.MODE_PRIVATE);
+        m_appInfoEditor = m_appInfo.edit();
     }
     
     public boolean isOpen()
